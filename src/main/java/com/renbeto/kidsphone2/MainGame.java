@@ -119,6 +119,8 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 	private LinkedList<AnimatedEnemie> EnemiesToBeAdded;
 	private LinkedList<AnimatedEnemie> EnemiesToBeAddedTemp;
+	private LinkedList<SpriteProjectile> projectilesToBeAdded;
+	private LinkedList<SpriteProjectile> projectilesToBeAddedTemp;
 	private LinkedList<AnimatedSprite> CloudToBeAdded;
 	private LinkedList<Sprite> LevelsOff;
 
@@ -627,6 +629,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 	{
 
 		super.onResumeGame();
+		this.enableAccelerationSensor(this);
 
 	}
 
@@ -2118,6 +2121,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 				this.putPartialInvisible();
 				this.pauseFlag = true;
 				numPlacement = 1;
+				this.win();
 			}
 
 		}

@@ -443,6 +443,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 			this.db.open();
 
 			if (this.db.getSound() == -1) {
+				this.backgroundMusic.play();
 				this.db.close();
 			}
 		}
@@ -487,6 +488,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 		mScene.registerTouchArea(santaGame);
 		mScene.registerTouchArea(sAnimals);
 		mScene.registerTouchArea(sGames);
+		mScene.registerTouchArea(sSound);
 
 		if (houseAds)
 			showHouseAds(houseAdsNetwork);
@@ -529,6 +531,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 						addCloud();
 					}
 				});
+		getEngine().registerUpdateHandler(spriteTimerHandler);
 	}
 
 	@Override

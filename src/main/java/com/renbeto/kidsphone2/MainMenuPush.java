@@ -428,6 +428,7 @@ EventListener {
 			 db.open();
 			 final long activeSound = db.getSound();
 				if(activeSound == -1){									
+					backgroundMusic.play();
 					db.close();
 				}
 			}
@@ -483,6 +484,7 @@ EventListener {
 	 			mScene.registerTouchArea(santaGame);	
 	 			mScene.registerTouchArea(sAnimals);
 	 			mScene.registerTouchArea(sGames);
+	 			mScene.registerTouchArea(sSound);
 
 	 			if(houseAds){ showHouseAds(houseAdsNetwork); }
 
@@ -519,7 +521,7 @@ EventListener {
 	private void createSpriteSpawnTimeHandler() {
 		float mEffectSpawnDelay=6.5f;
 		
-		new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
+		getEngine().registerUpdateHandler(new TimerHandler(mEffectSpawnDelay, true, new ITimerCallback()
 		{                  
 		      
 		    @Override
@@ -527,7 +529,7 @@ EventListener {
 		    {
 		      addCloud();
 		    }
-		});
+		}));
 		
 	}
 	

@@ -496,7 +496,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 		this.mScene.attachChild(this.howToPlay);
 
 		this.mScene.registerTouchArea(sSound);
-		this.mScene.registerTouchArea(this.menuNewGame);
 
 		this.mScene.registerTouchArea(this.howToPlay);
 		this.mScene.registerTouchArea(this.call);

@@ -1,0 +1,7 @@
+package com.renbeto.kidsphone2;
+
+/**
+ * The game behind the Santa icon.
+ */
+public class MainGame2 extends MainGame {
+}

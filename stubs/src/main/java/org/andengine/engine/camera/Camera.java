@@ -1,0 +1,16 @@
+// Stand-in for AndEngine GLES2 (org.andengine): the visible part of the scene; touches come in its coordinates.
+package org.andengine.engine.camera;
+
+public class Camera {
+	private final float mX, mY, mWidth, mHeight;
+
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		this.mX = pX;
+		this.mY = pY;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public float getWidth() { return this.mWidth; }
+	public float getHeight() { return this.mHeight; }
+}
