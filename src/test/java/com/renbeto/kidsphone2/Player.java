@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.andengine.entity.Entity;
+import org.andengine.entity.text.Text;
 import org.robolectric.shadows.ShadowLog;
 
 /** Plays the app as a child would: touches on the game view, time passing, and what is heard. */
@@ -64,6 +65,26 @@ final class Player {
 
 	static float centreY(Entity e) {
 		return e.getY() + e.getHeight() / 2;
+	}
+
+	/** The entities attached to the parent, in order. */
+	static List<Entity> children(Entity parent) {
+		List<Entity> list = new ArrayList<>();
+		for (int i = 0; i < parent.getChildCount(); i++) {
+			list.add(parent.getChildByIndex(i));
+		}
+		return list;
+	}
+
+	/** What the parent's Text children say, in order. */
+	static List<String> texts(Entity parent) {
+		List<String> list = new ArrayList<>();
+		for (Entity e : children(parent)) {
+			if (e instanceof Text) {
+				list.add(((Text) e).getText().toString());
+			}
+		}
+		return list;
 	}
 
 	/** Game time passes on the main looper. */

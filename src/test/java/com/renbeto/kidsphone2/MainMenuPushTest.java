@@ -1,0 +1,167 @@
+package com.renbeto.kidsphone2;
+
+import static com.renbeto.kidsphone2.MainMenuTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import java.util.List;
+
+import org.andengine.audio.music.Music;
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.Scene;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMenuPushTest {
+
+	@After
+	public void shippedList() throws Exception {
+		Player.adList(null);
+	}
+
+	private static MainMenuPush open() {
+		return Robolectric.buildActivity(MainMenuPush.class).setup().get();
+	}
+
+	@Test
+	public void opensWithCloudsGamesCallAndApps() {
+		MainMenuPush menu = open();
+		Scene scene = Player.field(menu, "mScene");
+		for (String button : new String[] { "call", "sGames", "sApps" })
+			assertSame(scene, Player.<Entity>field(menu, button).getParent());
+		assertNotNull(Player.<View>field(menu, "moPubView").getParent());
+		Player.tap(menu, Player.field(menu, "sApps"));
+		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
+
+		Player.tap(menu, Player.field(menu, "sGames"));
+		Player.wait(7.0);
+		Entity cloud = Player.children(scene).stream().filter(e -> e instanceof AnimatedSprite).findFirst()
+				.orElse(null);
+		assertNotNull("no cloud after 7 s", cloud);
+		float x = cloud.getX();
+		Player.wait(0.5);
+		assertTrue(cloud.getX() > x);
+		Entity santa = Player.field(menu, "santaGame");
+		assertSame(scene, santa.getParent());
+		assertEquals(320, santa.getX(), 0.01);
+
+		Player.clearHeard();
+		Player.tap(menu, Player.field(menu, "sGames"));
+		assertEquals(0, levelUps());
+		Player.tap(menu, Player.field(menu, "menuNewGame"));
+		assertEquals(MainGame.class.getName(), started(menu));
+		Player.tap(menu, santa);
+		assertEquals(MainGame2.class.getName(), started(menu));
+		Player.tap(menu, Player.field(menu, "sAnimals"));
+		assertEquals(animals.class.getName(), started(menu));
+		assertEquals(3, levelUps());
+		Player.tap(menu, Player.field(menu, "call"));
+		assertEquals(test.class.getName(), started(menu));
+	}
+
+	@Test
+	public void soundButtonStoresAndClearsSoundOff() {
+		MainMenuPush menu = open();
+		Music music = Player.field(menu, "backgroundMusic");
+		Entity sound = Player.children(Player.field(menu, "mScene")).stream()
+				.filter(e -> e.getX() == 60 && e.getY() == 5).findFirst().get();
+		Player.tap(menu, sound);
+		assertFalse(music.isPlaying());
+		assertNotEquals(-1, soundSetting(menu));
+		Player.tap(menu, sound);
+		assertEquals(-1, soundSetting(menu));
+	}
+
+	@Test
+	public void surveyAdviceThenNoAdsForThreeHours() {
+		MainMenuPush menu = open();
+		menu.onPollfishSurveyReceived(false, 0);
+		assertEquals(List.of(menu.getString(R.string.survey)), Player.texts(Player.field(menu, "rct")));
+		Player.tap(menu, Player.field(menu, "no"));
+		Player.tap(menu, Player.field(menu, "call"));
+		assertNull(started(menu));
+		Entity advice = Player.field(menu, "rct");
+		assertEquals(List.of(menu.getString(R.string.survey2)), Player.texts(advice));
+		Player.tap(menu, Player.field(menu, "yes"));
+		assertNull(advice.getParent());
+		assertTrue(Player.asked("Pollfish").contains("show"));
+
+		long before = System.currentTimeMillis();
+		menu.onPollfishSurveyCompleted(false, 0);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(menu);
+		assertTrue(prefs.getBoolean("noAds", false));
+		assertTrue(prefs.getLong("adsTimeElapsed", 0) >= before);
+		assertEquals(View.INVISIBLE, Player.<View>field(menu, "moPubView").getVisibility());
+		Player.tap(menu, Player.field(menu, "call"));
+		assertEquals(test.class.getName(), started(menu));
+		assertNull(Player.<View>field(open(), "moPubView").getParent());
+
+		prefs.edit().putLong("adsTimeElapsed", System.currentTimeMillis() - 4 * 3600_000L).commit();
+		Player.clearHeard();
+		MainMenuPush later = open();
+		assertFalse(prefs.getBoolean("noAds", true));
+		assertNotNull(Player.<View>field(later, "moPubView").getParent());
+		assertEquals(1, Player.asked("GoogleAds").size());
+	}
+
+	@Test
+	public void backFinishesAfterTheExitAdOrAtOnceWithAdsOff() {
+		MainMenuPush menu = open();
+		back(menu);
+		assertTrue(Player.asked("Vungle").contains("playAd"));
+		assertFalse(menu.isFinishing());
+		Player.wait(0.1);
+		assertTrue(menu.isFinishing());
+
+		MainMenuPush noAds = open();
+		noAds.onPollfishSurveyCompleted(false, 0);
+		back(noAds);
+		assertTrue(noAds.isFinishing());
+	}
+
+	@Test
+	public void ownPackageEntryPicksMobileCoreAndThePollfishKey() throws Exception {
+		Player.adList(OWN_ENTRY);
+		MainMenuPush menu = open();
+		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
+		assertEquals("POLLFISH-KEY", Player.field(menu, "pollfishKey"));
+		back(menu);
+		assertFalse(menu.isFinishing());
+		Player.wait(0.1);
+		assertEquals(2, Player.asked("MobileCore").size());
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void pushHouseAdOpensItsLinkAtOnceThenOffersOneUntilClosed() throws Exception {
+		Player.adList(String.format(HOUSE_ADS, "true"));
+		MainMenuPush menu = open();
+		assertEquals("android.intent.action.VIEW market://a", started(menu));
+		Entity overlay = Player.field(menu, "rct_houseAds");
+		assertSame(Player.field(menu, "mScene"), overlay.getParent());
+		assertEquals(List.of(menu.getString(R.string.welcome), menu.getString(R.string.app_name),
+				menu.getString(R.string.houseAds)), Player.texts(overlay));
+		Player.tap(menu, Player.field(menu, "sApps"));
+		assertEquals(List.of(), Player.asked("MobileCore"));
+		Player.tap(menu, Player.field(menu, "ok"));
+		assertTrue(List.of("android.intent.action.VIEW market://a", "android.intent.action.VIEW market://b",
+				"android.intent.action.VIEW market://c").contains(started(menu)));
+		shadowOf(menu.getApplication()).checkActivities(true);
+		Player.tap(menu, Player.field(menu, "ok"));
+		assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+		Player.tap(menu, Player.field(menu, "close"));
+		assertNull(overlay.getParent());
+		Player.tap(menu, Player.field(menu, "sApps"));
+		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
+	}
+}
