@@ -16,7 +16,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.audio.music.MusicManager;
 import org.andengine.audio.sound.SoundManager;
-import org.andengine.engine.camera.Camera;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
@@ -28,7 +27,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public class Engine implements View.OnTouchListener {
 	private static final long STEP_MS = 16;
 
-	private final EngineOptions mEngineOptions;
 	private final Queue<Runnable> mUpdateThreadRunnables = new ConcurrentLinkedQueue<>();
 	private final List<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<>();
 	private final MusicManager mMusicManager = new MusicManager();
@@ -57,7 +55,6 @@ public class Engine implements View.OnTouchListener {
 	};
 
 	public Engine(EngineOptions pEngineOptions) {
-		this.mEngineOptions = pEngineOptions;
 	}
 
 	public void start() {
@@ -72,8 +69,6 @@ public class Engine implements View.OnTouchListener {
 		this.mRunning = false;
 		this.mHandler.removeCallbacks(this.mStep);
 	}
-
-	public boolean isRunning() { return this.mRunning; }
 
 	/** One step: the runOnUpdateThread queue, the engine's update handlers, then the scene. */
 	public void onUpdate(float pSecondsElapsed) {
@@ -93,11 +88,8 @@ public class Engine implements View.OnTouchListener {
 	/** Runs at the next step; any thread may call it. */
 	public void runOnUpdateThread(Runnable pRunnable) { this.mUpdateThreadRunnables.add(pRunnable); }
 	public void registerUpdateHandler(IUpdateHandler pHandler) { this.mUpdateHandlers.add(pHandler); }
-	public boolean unregisterUpdateHandler(IUpdateHandler pHandler) { return this.mUpdateHandlers.remove(pHandler); }
 
-	public Scene getScene() { return this.mScene; }
 	public void setScene(Scene pScene) { this.mScene = pScene; }
-	public Camera getCamera() { return this.mEngineOptions.getCamera(); }
 	public MusicManager getMusicManager() { return this.mMusicManager; }
 	public SoundManager getSoundManager() { return this.mSoundManager; }
 	public TextureManager getTextureManager() { return this.mTextureManager; }

@@ -49,7 +49,6 @@ public class Entity {
 
 	public boolean isVisible() { return this.mVisible; }
 	public void setVisible(boolean pVisible) { this.mVisible = pVisible; }
-	public float getScale() { return this.mScale; }
 	public void setScale(float pScale) { this.mScale = pScale; }
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
@@ -95,7 +94,6 @@ public class Entity {
 
 	public void registerEntityModifier(IEntityModifier pModifier) { this.mModifiers.add(pModifier); }
 	public void registerUpdateHandler(IUpdateHandler pHandler) { this.mUpdateHandlers.add(pHandler); }
-	public boolean unregisterUpdateHandler(IUpdateHandler pHandler) { return this.mUpdateHandlers.remove(pHandler); }
 
 	/** One step: update handlers, then modifiers, then children. */
 	public void onUpdate(float pSecondsElapsed) {

@@ -23,5 +23,4 @@ public class Music {
 	public boolean isPlaying() { return this.mPlaying; }
 	public void setLooping(boolean pLooping) { }
 	public void setVolume(float pVolume) { this.mVolume = pVolume; }
-	public float getVolume() { return this.mVolume; }
 }

@@ -17,5 +17,4 @@ public class Sound {
 	}
 
 	public void setVolume(float pVolume) { this.mVolume = pVolume; }
-	public float getVolume() { return this.mVolume; }
 }

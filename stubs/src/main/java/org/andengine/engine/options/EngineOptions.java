@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES2 (org.andengine): what the activity asks of the engine; only the camera is used.
+// Stand-in for AndEngine GLES2 (org.andengine): what the activity asks of the engine; only the audio options are asked for.
 package org.andengine.engine.options;
 
 import org.andengine.engine.camera.Camera;
@@ -10,14 +10,11 @@ public class EngineOptions {
 		public AudioOptions setNeedsSound(boolean pNeedsSound) { return this; }
 	}
 
-	private final Camera mCamera;
 	private final AudioOptions mAudioOptions = new AudioOptions();
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation, RatioResolutionPolicy pResolutionPolicy,
 			Camera pCamera) {
-		this.mCamera = pCamera;
 	}
 
-	public Camera getCamera() { return this.mCamera; }
 	public AudioOptions getAudioOptions() { return this.mAudioOptions; }
 }

@@ -20,7 +20,6 @@ public class Scene extends Entity {
 	public void setBackground(Background pBackground) { this.mBackground = pBackground; }
 	public Background getBackground() { return this.mBackground; }
 	public void setBackgroundEnabled(boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
-	public boolean isBackgroundEnabled() { return this.mBackgroundEnabled; }
 
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
 

@@ -26,7 +26,6 @@ public class AnimatedSprite extends Sprite {
 
 	public boolean isAnimationRunning() { return this.mAnimationRunning; }
 	public void stopAnimation() { this.mAnimationRunning = false; }
-	public int getCurrentTileIndex() { return this.mCurrentTileIndex; }
 	public void setCurrentTileIndex(int pTileIndex) { this.mCurrentTileIndex = pTileIndex; }
 
 	@Override

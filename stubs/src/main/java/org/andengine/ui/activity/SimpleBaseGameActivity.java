@@ -97,7 +97,6 @@ public abstract class SimpleBaseGameActivity extends Activity {
 
 			@Override
 			public void onAccuracyChanged(Sensor pSensor, int pAccuracy) {
-				data.setAccuracy(pAccuracy);
 				pListener.onAccelerationAccuracyChanged(data);
 			}
 		};

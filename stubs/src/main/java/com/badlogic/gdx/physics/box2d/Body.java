@@ -18,11 +18,9 @@ public class Body {
 	}
 
 	public BodyDef.BodyType getType() { return this.mType; }
-	public float getMass() { return this.mMass; }
 	/** The centre, in metres. */
 	public Vector2 getPosition() { return this.mPosition; }
 	public Vector2 getLinearVelocity() { return this.mLinearVelocity; }
-	public void setLinearVelocity(float pX, float pY) { this.mLinearVelocity.set(pX, pY); }
 	/** Accepted only: bodies do not rotate here. */
 	public void setAngularDamping(float pAngularDamping) { }
 	public void applyTorque(float pTorque) { }
