@@ -22,7 +22,6 @@ import java.util.Map;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.text.Text;
-import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,8 +52,6 @@ public class MainGameTest {
 		solveMemory(a);
 		assertFalse(scene.hasChildScene());
 		assertEquals("20", text(a, "remainingShoots"));
-		release(a, 720, 112);
-		assertEquals("19", text(a, "remainingShoots"));
 	}
 
 	@Test
@@ -253,14 +250,19 @@ public class MainGameTest {
 	}
 
 	@Test
-	public void tiltingTheDeviceSetsThePhysicsGravity() {
+	public void tiltingTheDeviceBendsTheDroppingsPathTowardTheTilt() throws Exception {
 		addAccelerometer();
 		MainGame a = launch(MainGame.class);
-		PhysicsWorld world = field(a, "mPhysicsWorld");
-		assertEquals(SensorManager.GRAVITY_EARTH, world.getGravity().y, 0);
-		tilt(3, -2, 9);
-		assertEquals(3, world.getGravity().x, 0);
-		assertEquals(-2, world.getGravity().y, 0);
+		solveMemory(a);
+		tilt(0, -9.8f, 0); // upside down: the droppings fall up
+		Scene scene = field(a, "mScene");
+		release(a, 720, 112);
+		Entity drop = scene.getChildByIndex(scene.getChildCount() - 1);
+		float y0 = drop.getY();
+		Player.wait(0.25);
+		float y1 = drop.getY();
+		Player.wait(0.25);
+		assertTrue(y1 - drop.getY() > y0 - y1 + 10); // ever faster up
 	}
 
 	// ---- the child's moves

@@ -60,9 +60,10 @@ public class MainMenuPushTest {
 		assertEquals(0, levelUps());
 		Player.tap(menu, Player.field(menu, "menuNewGame"));
 		assertEquals(MainGame.class.getName(), started(menu));
-		Player.tap(menu, santa);
+		Player.tap(menu, santa.getX() + santa.getWidth() - 10, Player.centreY(santa)); // New game lies over its left
 		assertEquals(MainGame2.class.getName(), started(menu));
-		Player.tap(menu, Player.field(menu, "sAnimals"));
+		Entity farm = Player.field(menu, "sAnimals"); // Apps, registered first, lies under all but its top
+		Player.tap(menu, Player.centreX(farm), farm.getY() + 10);
 		assertEquals(animals.class.getName(), started(menu));
 		assertEquals(3, levelUps());
 		Player.tap(menu, Player.field(menu, "call"));
@@ -72,6 +73,8 @@ public class MainMenuPushTest {
 	@Test
 	public void soundButtonStoresAndClearsSoundOff() {
 		MainMenuPush menu = open();
+		Player.tap(menu, Player.field(menu, "sGames"));
+		Player.wait(6.0); // the Santa icon, registered first, lies over the sound button until Games moves it
 		Music music = Player.field(menu, "backgroundMusic");
 		Entity sound = Player.children(Player.field(menu, "mScene")).stream()
 				.filter(e -> e.getX() == 60 && e.getY() == 5).findFirst().get();

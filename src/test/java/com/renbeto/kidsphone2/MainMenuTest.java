@@ -118,9 +118,11 @@ public class MainMenuTest {
 		Player.clearHeard();
 		Player.tap(menu, Player.field(menu, "menuNewGame"));
 		assertEquals(MainGame.class.getName(), started(menu));
-		Player.tap(menu, Player.field(menu, "santaGame"));
+		Sprite santa = Player.field(menu, "santaGame"); // New game, registered first, lies over its left part
+		Player.tap(menu, santa.getX() + santa.getWidth() - 10, Player.centreY(santa));
 		assertEquals(MainGame2.class.getName(), started(menu));
-		Player.tap(menu, Player.field(menu, "sAnimals"));
+		Entity farm = Player.field(menu, "sAnimals"); // Apps, registered first, lies under all but its top
+		Player.tap(menu, Player.centreX(farm), farm.getY() + 10);
 		assertEquals(animals.class.getName(), started(menu));
 		assertEquals(3, levelUps());
 	}
@@ -144,6 +146,8 @@ public class MainMenuTest {
 	@Test
 	public void soundButtonStoresAndClearsSoundOff() {
 		MainMenu menu = open();
+		Player.tap(menu, Player.field(menu, "sGames"));
+		Player.wait(6.0); // the Santa icon, registered first, lies over the sound button until Games moves it
 		Music music = Player.field(menu, "backgroundMusic");
 		Entity sound = Player.children(Player.field(menu, "mScene")).stream()
 				.filter(e -> e.getX() == 60 && e.getY() == 5).findFirst().get();
@@ -159,6 +163,8 @@ public class MainMenuTest {
 	public void appsAsksMobileCoreForItsInterstitial() {
 		MainMenu menu = open();
 		assertEquals(List.of(), Player.asked("MobileCore"));
+		Player.tap(menu, Player.field(menu, "sGames"));
+		Player.wait(6.0); // Animals now lies over Apps; Apps, registered first, takes the tap
 		Player.tap(menu, Player.field(menu, "sApps"));
 		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
 	}

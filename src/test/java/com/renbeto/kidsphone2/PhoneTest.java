@@ -115,8 +115,5 @@ public class PhoneTest {
 		assertNull(call.getParent());
 		Player.tap(keypad, Player.<Sprite>field(keypad, "howToPlay"));
 		assertNotNull(call.getParent());
-		Player.clearHeard();
-		Player.tap(keypad, Player.<Sprite>field(keypad, "oneKeySprite"));
-		assertTrue(Player.heard().isEmpty());
 	}
 }

@@ -3,7 +3,7 @@ package com.ironsource.mobilcore;
 
 public interface CallbackResponse {
 	enum TYPE {
-		INTERSTITIAL_NOT_READY, INTERSTITIAL_BACK, INTERSTITIAL_QUIT
+		INTERSTITIAL_NOT_READY
 	}
 
 	void onConfirmation(TYPE type);

@@ -8,15 +8,15 @@ import android.util.Log;
 
 public final class MobileCore {
 	public enum LOG_TYPE {
-		PRODUCTION, DEBUG
+		PRODUCTION
 	}
 
 	public enum AD_UNITS {
-		ALL_UNITS, INTERSTITIAL, STICKEEZ, SLIDER
+		ALL_UNITS, STICKEEZ
 	}
 
 	public enum EStickeezPosition {
-		TOP_LEFT, TOP_RIGHT, MIDDLE_LEFT, MIDDLE_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT
+		TOP_RIGHT, MIDDLE_RIGHT
 	}
 
 	public static final class Slider {

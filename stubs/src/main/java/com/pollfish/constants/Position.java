@@ -2,5 +2,5 @@
 package com.pollfish.constants;
 
 public enum Position {
-	TOP_LEFT, TOP_RIGHT, MIDDLE_LEFT, MIDDLE_RIGHT, BOTTOM_LEFT, BOTTOM_RIGHT
+	BOTTOM_LEFT
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES2 (org.andengine): a node of the entity tree (position, size, scale, colour, children, modifiers).
+// Stand-in for AndEngine GLES2 (org.andengine): a node of the entity tree (position, size, scale, children, modifiers; colour and blending are accepted only).
 package org.andengine.entity;
 
 import java.util.List;
@@ -16,8 +16,6 @@ public class Entity {
 	private volatile Entity mParent;
 	private volatile float mX, mY, mWidth, mHeight, mScale = 1;
 	private volatile boolean mVisible = true;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
-	private int mBlendSource, mBlendDestination;
 
 	public Entity() {
 	}
@@ -51,22 +49,9 @@ public class Entity {
 	public void setVisible(boolean pVisible) { this.mVisible = pVisible; }
 	public void setScale(float pScale) { this.mScale = pScale; }
 
-	public void setColor(float pRed, float pGreen, float pBlue) {
-		this.setColor(pRed, pGreen, pBlue, this.mAlpha);
-	}
-
-	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
-		this.mAlpha = pAlpha;
-	}
-
-	/** Kept only; nothing is drawn. */
-	public void setBlendFunction(int pSource, int pDestination) {
-		this.mBlendSource = pSource;
-		this.mBlendDestination = pDestination;
-	}
+	public void setColor(float pRed, float pGreen, float pBlue) { }
+	public void setColor(float pRed, float pGreen, float pBlue, float pAlpha) { }
+	public void setBlendFunction(int pSource, int pDestination) { }
 
 	public Entity getParent() { return this.mParent; }
 	public boolean hasParent() { return this.mParent != null; }
@@ -74,22 +59,19 @@ public class Entity {
 	public Entity getChildByIndex(int pIndex) { return this.mChildren.get(pIndex); }
 
 	/** An entity that already has a parent is moved here. */
-	public boolean attachChild(Entity pEntity) {
+	public void attachChild(Entity pEntity) {
 		Entity parent = pEntity.mParent;
 		if (parent != null) {
 			parent.detachChild(pEntity);
 		}
 		this.mChildren.add(pEntity);
 		pEntity.mParent = this;
-		return true;
 	}
 
-	public boolean detachChild(Entity pEntity) {
+	public void detachChild(Entity pEntity) {
 		if (pEntity != null && this.mChildren.remove(pEntity)) {
 			pEntity.mParent = null;
-			return true;
 		}
-		return false;
 	}
 
 	public void registerEntityModifier(IEntityModifier pModifier) { this.mModifiers.add(pModifier); }

@@ -2,11 +2,10 @@
 package org.andengine.engine.camera;
 
 public class Camera {
-	private final float mX, mY, mWidth, mHeight;
+	private final float mWidth, mHeight;
 
+	/** Its place is accepted only: the camera stays at (0, 0). */
 	public Camera(float pX, float pY, float pWidth, float pHeight) {
-		this.mX = pX;
-		this.mY = pY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

@@ -12,14 +12,14 @@ public class Scene extends Entity {
 	private final List<Entity> mTouchAreas = new CopyOnWriteArrayList<>();
 	private volatile Scene mChildScene;
 	private volatile Scene mParentScene;
-	private boolean mChildSceneModalDraw, mChildSceneModalUpdate, mChildSceneModalTouch;
+	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 	private Background mBackground;
-	private boolean mBackgroundEnabled = true;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
 	public void setBackground(Background pBackground) { this.mBackground = pBackground; }
 	public Background getBackground() { return this.mBackground; }
-	public void setBackgroundEnabled(boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
+	/** Accepted only: nothing is drawn. */
+	public void setBackgroundEnabled(boolean pEnabled) { }
 
 	public void setOnSceneTouchListener(IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
 
@@ -30,7 +30,6 @@ public class Scene extends Entity {
 	public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate,
 			boolean pModalTouch) {
 		pChildScene.mParentScene = this;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 		this.mChildScene = pChildScene;
@@ -61,8 +60,8 @@ public class Scene extends Entity {
 	}
 
 	/**
-	 * The child scene first (it keeps the touch if modal for touch); then the touch areas, last registered first;
-	 * then the scene touch listener.
+	 * The child scene first (it keeps the touch if modal for touch); then the touch areas, first registered first
+	 * (AndEngine's default, back to front); then the scene touch listener.
 	 */
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		Scene child = this.mChildScene;
@@ -73,9 +72,7 @@ public class Scene extends Entity {
 			}
 		}
 		float x = pSceneTouchEvent.getX(), y = pSceneTouchEvent.getY();
-		Object[] areas = this.mTouchAreas.toArray();
-		for (int i = areas.length - 1; i >= 0; i--) {
-			Entity area = (Entity) areas[i];
+		for (Entity area : this.mTouchAreas) {
 			if (area.contains(x, y)) {
 				float[] local = area.convertSceneToLocalCoordinates(x, y);
 				if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {

@@ -1,8 +1,7 @@
-// Stand-in for AndEngine GLES2 (org.andengine): makes fonts that keep size and colour (the font file is not opened).
+// Stand-in for AndEngine GLES2 (org.andengine): makes fonts that keep their size; a font asset is opened as the engine opens it (nothing is drawn).
 package org.andengine.opengl.font;
 
 import android.content.res.AssetManager;
-import android.graphics.Color;
 import android.graphics.Typeface;
 
 import org.andengine.opengl.texture.ITexture;
@@ -20,17 +19,18 @@ public final class FontFactory {
 
 	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth,
 			int pTextureHeight, Typeface pTypeface, float pSize) {
-		return new Font(pSize, Color.BLACK);
+		return new Font(pSize);
 	}
 
 	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth,
 			int pTextureHeight, Typeface pTypeface, float pSize, int pColor) {
-		return new Font(pSize, pColor);
+		return new Font(pSize);
 	}
 
 	public static Font createFromAsset(FontManager pFontManager, ITexture pTexture,
 			AssetManager pAssetManager, String pAssetPath, float pSize, boolean pAntiAlias,
 			int pColor) {
-		return new Font(pSize, pColor);
+		Typeface.createFromAsset(pAssetManager, sAssetBasePath + pAssetPath);
+		return new Font(pSize);
 	}
 }

@@ -17,10 +17,8 @@ public class Body {
 		this.mPosition.set(pBodyDef.position);
 	}
 
-	public BodyDef.BodyType getType() { return this.mType; }
 	/** The centre, in metres. */
 	public Vector2 getPosition() { return this.mPosition; }
-	public Vector2 getLinearVelocity() { return this.mLinearVelocity; }
 	/** Accepted only: bodies do not rotate here. */
 	public void setAngularDamping(float pAngularDamping) { }
 	public void applyTorque(float pTorque) { }

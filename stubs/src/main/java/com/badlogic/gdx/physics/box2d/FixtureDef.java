@@ -2,6 +2,5 @@
 package com.badlogic.gdx.physics.box2d;
 
 public class FixtureDef {
-	public float density, friction, restitution;
-	public boolean isSensor;
+	public float density;
 }

@@ -32,9 +32,8 @@ public class TimerHandler implements IUpdateHandler {
 		}
 	}
 
+	/** Nothing calls it here. */
 	@Override
 	public void reset() {
-		this.mSecondsElapsed = 0;
-		this.mCalledBack = false;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine GLES2 (org.andengine): a scene of menu items laid out one under another; a touch on one calls the listener.
+// Stand-in for AndEngine GLES2 (org.andengine): a scene of menu items laid out one under another; a touch up on one calls the listener.
 package org.andengine.entity.scene.menu;
 
 import java.util.List;
@@ -46,11 +46,11 @@ public class MenuScene extends Scene {
 		}
 	}
 
-	/** A touch down on an item goes to the listener. */
+	/** A touch up on an item goes to the listener, as in AndEngine. */
 	@Override
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		IOnMenuItemClickListener listener = this.mOnMenuItemClickListener;
-		if (listener != null && pSceneTouchEvent.isActionDown()) {
+		if (listener != null && pSceneTouchEvent.isActionUp()) {
 			for (IMenuItem item : this.mMenuItems) {
 				Entity entity = (Entity) item;
 				if (entity.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY())) {

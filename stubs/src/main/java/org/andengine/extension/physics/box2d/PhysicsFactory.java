@@ -16,17 +16,13 @@ public final class PhysicsFactory {
 	public static FixtureDef createFixtureDef(float pDensity, float pElasticity, float pFriction) {
 		FixtureDef fixtureDef = new FixtureDef();
 		fixtureDef.density = pDensity;
-		fixtureDef.restitution = pElasticity;
-		fixtureDef.friction = pFriction;
 		return fixtureDef;
 	}
 
-	/** Category, mask and group are accepted only: bodies do not collide here. */
+	/** Elasticity, friction, sensor, category, mask and group are accepted only: bodies do not collide here. */
 	public static FixtureDef createFixtureDef(float pDensity, float pElasticity, float pFriction,
 			boolean pSensor, short pCategoryBits, short pMaskBits, short pGroupIndex) {
-		FixtureDef fixtureDef = createFixtureDef(pDensity, pElasticity, pFriction);
-		fixtureDef.isSensor = pSensor;
-		return fixtureDef;
+		return createFixtureDef(pDensity, pElasticity, pFriction);
 	}
 
 	/** Mass = density x area in square metres. */

@@ -29,7 +29,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	/** Copies the vector (callers recycle theirs). */
 	public void setGravity(Vector2 pGravity) { this.mGravity.set(pGravity); }
-	public Vector2 getGravity() { return this.mGravity; }
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {

@@ -14,8 +14,6 @@ public class TiledTextureRegion extends TextureRegion {
 		this.mRows = pRows;
 	}
 
-	public int getTileCount() { return this.mColumns * this.mRows; }
-
 	@Override
 	public float getWidth() { return this.mWidth / this.mColumns; }
 
