@@ -2,7 +2,6 @@ package com.renbeto.kidsphone2;
 
 import static com.renbeto.kidsphone2.MainMenuTest.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -10,7 +9,6 @@ import android.view.View;
 
 import java.util.List;
 
-import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuPushTest {
@@ -72,17 +69,7 @@ public class MainMenuPushTest {
 
 	@Test
 	public void soundButtonStoresAndClearsSoundOff() {
-		MainMenuPush menu = open();
-		Player.tap(menu, Player.field(menu, "sGames"));
-		Player.wait(6.0); // the Santa icon, registered first, lies over the sound button until Games moves it
-		Music music = Player.field(menu, "backgroundMusic");
-		Entity sound = Player.children(Player.field(menu, "mScene")).stream()
-				.filter(e -> e.getX() == 60 && e.getY() == 5).findFirst().get();
-		Player.tap(menu, sound);
-		assertFalse(music.isPlaying());
-		assertNotEquals(-1, soundSetting(menu));
-		Player.tap(menu, sound);
-		assertEquals(-1, soundSetting(menu));
+		MainMenuTest.soundButtonStoresAndClearsSoundOff(open());
 	}
 
 	@Test
@@ -119,30 +106,12 @@ public class MainMenuPushTest {
 
 	@Test
 	public void backFinishesAfterTheExitAdOrAtOnceWithAdsOff() {
-		MainMenuPush menu = open();
-		back(menu);
-		assertTrue(Player.asked("Vungle").contains("playAd"));
-		assertFalse(menu.isFinishing());
-		Player.wait(0.1);
-		assertTrue(menu.isFinishing());
-
-		MainMenuPush noAds = open();
-		noAds.onPollfishSurveyCompleted(false, 0);
-		back(noAds);
-		assertTrue(noAds.isFinishing());
+		MainMenuTest.backFinishesAfterTheExitAdOrAtOnceWithAdsOff(MainMenuPush.class);
 	}
 
 	@Test
 	public void ownPackageEntryPicksMobileCoreAndThePollfishKey() throws Exception {
-		Player.adList(OWN_ENTRY);
-		MainMenuPush menu = open();
-		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
-		assertEquals("POLLFISH-KEY", Player.field(menu, "pollfishKey"));
-		back(menu);
-		assertFalse(menu.isFinishing());
-		Player.wait(0.1);
-		assertEquals(2, Player.asked("MobileCore").size());
-		assertTrue(menu.isFinishing());
+		MainMenuTest.ownPackageEntryPicksMobileCoreAndThePollfishKey(MainMenuPush.class);
 	}
 
 	@Test
@@ -150,21 +119,6 @@ public class MainMenuPushTest {
 		Player.adList(String.format(HOUSE_ADS, "true"));
 		MainMenuPush menu = open();
 		assertEquals("android.intent.action.VIEW market://a", started(menu));
-		Entity overlay = Player.field(menu, "rct_houseAds");
-		assertSame(Player.field(menu, "mScene"), overlay.getParent());
-		assertEquals(List.of(menu.getString(R.string.welcome), menu.getString(R.string.app_name),
-				menu.getString(R.string.houseAds)), Player.texts(overlay));
-		Player.tap(menu, Player.field(menu, "sApps"));
-		assertEquals(List.of(), Player.asked("MobileCore"));
-		Player.tap(menu, Player.field(menu, "ok"));
-		assertTrue(List.of("android.intent.action.VIEW market://a", "android.intent.action.VIEW market://b",
-				"android.intent.action.VIEW market://c").contains(started(menu)));
-		shadowOf(menu.getApplication()).checkActivities(true);
-		Player.tap(menu, Player.field(menu, "ok"));
-		assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
-		Player.tap(menu, Player.field(menu, "close"));
-		assertNull(overlay.getParent());
-		Player.tap(menu, Player.field(menu, "sApps"));
-		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
+		houseAdOffersOneOfItsLinksUntilClosed(menu);
 	}
 }

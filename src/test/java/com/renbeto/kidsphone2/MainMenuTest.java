@@ -12,6 +12,8 @@ import android.view.View;
 
 import java.util.List;
 
+import com.pollfish.interfaces.PollfishSurveyCompletedListener;
+
 import org.andengine.audio.music.Music;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.Scene;
@@ -60,6 +62,68 @@ public class MainMenuTest {
 
 	static long levelUps() {
 		return Player.heard().stream().filter("mfx/levelup.ogg"::equals).count();
+	}
+
+	/** Both menus, each with its own code: the sound button, once Games has moved the Santa icon off it. */
+	static void soundButtonStoresAndClearsSoundOff(Activity menu) {
+		Player.tap(menu, Player.field(menu, "sGames"));
+		Player.wait(6.0); // the Santa icon, registered first, lies over the sound button until Games moves it
+		Music music = Player.field(menu, "backgroundMusic");
+		Entity sound = Player.children(Player.field(menu, "mScene")).stream()
+				.filter(e -> e.getX() == 60 && e.getY() == 5).findFirst().get();
+		assertTrue(music.isPlaying());
+		Player.tap(menu, sound);
+		assertFalse(music.isPlaying());
+		assertNotEquals(-1, soundSetting(menu));
+		Player.tap(menu, sound);
+		assertEquals(-1, soundSetting(menu));
+	}
+
+	static <T extends Activity & PollfishSurveyCompletedListener> void backFinishesAfterTheExitAdOrAtOnceWithAdsOff(
+			Class<T> menuClass) {
+		T menu = Robolectric.buildActivity(menuClass).setup().get();
+		back(menu);
+		assertTrue(Player.asked("Vungle").contains("playAd"));
+		assertFalse(menu.isFinishing());
+		Player.wait(0.1);
+		assertTrue(menu.isFinishing());
+
+		T noAds = Robolectric.buildActivity(menuClass).setup().get();
+		noAds.onPollfishSurveyCompleted(false, 0);
+		back(noAds);
+		assertTrue(noAds.isFinishing());
+	}
+
+	static void ownPackageEntryPicksMobileCoreAndThePollfishKey(Class<? extends Activity> menuClass) throws Exception {
+		Player.adList(OWN_ENTRY);
+		Activity menu = Robolectric.buildActivity(menuClass).setup().get();
+		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
+		assertEquals("POLLFISH-KEY", Player.field(menu, "pollfishKey"));
+		back(menu);
+		assertFalse(menu.isFinishing());
+		Player.wait(0.1);
+		assertEquals(2, Player.asked("MobileCore").size());
+		assertTrue(menu.isFinishing());
+	}
+
+	/** The house-ad overlay of an open menu: OK opens one of the three links, X closes it and gives Apps back. */
+	static void houseAdOffersOneOfItsLinksUntilClosed(Activity menu) {
+		Entity overlay = Player.field(menu, "rct_houseAds");
+		assertSame(Player.field(menu, "mScene"), overlay.getParent());
+		assertEquals(List.of(menu.getString(R.string.welcome), menu.getString(R.string.app_name),
+				menu.getString(R.string.houseAds)), Player.texts(overlay));
+		Player.tap(menu, Player.field(menu, "sApps"));
+		assertEquals(List.of(), Player.asked("MobileCore"));
+		Player.tap(menu, Player.field(menu, "ok"));
+		assertTrue(List.of("android.intent.action.VIEW market://a", "android.intent.action.VIEW market://b",
+				"android.intent.action.VIEW market://c").contains(started(menu)));
+		shadowOf(menu.getApplication()).checkActivities(true);
+		Player.tap(menu, Player.field(menu, "ok"));
+		assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+		Player.tap(menu, Player.field(menu, "close"));
+		assertNull(overlay.getParent());
+		Player.tap(menu, Player.field(menu, "sApps"));
+		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
 	}
 
 	@Test
@@ -145,18 +209,7 @@ public class MainMenuTest {
 
 	@Test
 	public void soundButtonStoresAndClearsSoundOff() {
-		MainMenu menu = open();
-		Player.tap(menu, Player.field(menu, "sGames"));
-		Player.wait(6.0); // the Santa icon, registered first, lies over the sound button until Games moves it
-		Music music = Player.field(menu, "backgroundMusic");
-		Entity sound = Player.children(Player.field(menu, "mScene")).stream()
-				.filter(e -> e.getX() == 60 && e.getY() == 5).findFirst().get();
-		assertTrue(music.isPlaying());
-		Player.tap(menu, sound);
-		assertFalse(music.isPlaying());
-		assertNotEquals(-1, soundSetting(menu));
-		Player.tap(menu, sound);
-		assertEquals(-1, soundSetting(menu));
+		soundButtonStoresAndClearsSoundOff(open());
 	}
 
 	@Test
@@ -172,23 +225,7 @@ public class MainMenuTest {
 	@Test
 	public void houseAdOffersOneOfItsLinksUntilClosed() throws Exception {
 		Player.adList(String.format(HOUSE_ADS, "false"));
-		MainMenu menu = open();
-		Entity overlay = Player.field(menu, "rct_houseAds");
-		assertSame(Player.field(menu, "mScene"), overlay.getParent());
-		assertEquals(List.of(menu.getString(R.string.welcome), menu.getString(R.string.app_name),
-				menu.getString(R.string.houseAds)), Player.texts(overlay));
-		Player.tap(menu, Player.field(menu, "sApps"));
-		assertEquals(List.of(), Player.asked("MobileCore"));
-		Player.tap(menu, Player.field(menu, "ok"));
-		assertTrue(List.of("android.intent.action.VIEW market://a", "android.intent.action.VIEW market://b",
-				"android.intent.action.VIEW market://c").contains(started(menu)));
-		shadowOf(menu.getApplication()).checkActivities(true);
-		Player.tap(menu, Player.field(menu, "ok"));
-		assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
-		Player.tap(menu, Player.field(menu, "close"));
-		assertNull(overlay.getParent());
-		Player.tap(menu, Player.field(menu, "sApps"));
-		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
+		houseAdOffersOneOfItsLinksUntilClosed(open());
 	}
 
 	@Test
@@ -222,29 +259,11 @@ public class MainMenuTest {
 
 	@Test
 	public void backFinishesAfterTheExitAdOrAtOnceWithAdsOff() {
-		MainMenu menu = open();
-		back(menu);
-		assertTrue(Player.asked("Vungle").contains("playAd"));
-		assertFalse(menu.isFinishing());
-		Player.wait(0.1);
-		assertTrue(menu.isFinishing());
-
-		MainMenu noAds = open();
-		noAds.onPollfishSurveyCompleted(false, 0);
-		back(noAds);
-		assertTrue(noAds.isFinishing());
+		backFinishesAfterTheExitAdOrAtOnceWithAdsOff(MainMenu.class);
 	}
 
 	@Test
 	public void ownPackageEntryPicksMobileCoreAndThePollfishKey() throws Exception {
-		Player.adList(OWN_ENTRY);
-		MainMenu menu = open();
-		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
-		assertEquals("POLLFISH-KEY", Player.field(menu, "pollfishKey"));
-		back(menu);
-		assertFalse(menu.isFinishing());
-		Player.wait(0.1);
-		assertEquals(2, Player.asked("MobileCore").size());
-		assertTrue(menu.isFinishing());
+		ownPackageEntryPicksMobileCoreAndThePollfishKey(MainMenu.class);
 	}
 }
