@@ -482,13 +482,13 @@ public class MainMenu extends SimpleBaseGameActivity implements
 		mScene.attachChild(sGames);
 		mScene.attachChild(sApps);
 
+		mScene.registerTouchArea(sSound);
 		mScene.registerTouchArea(sApps);
 		mScene.registerTouchArea(menuNewGame);
 		mScene.registerTouchArea(call);
 		mScene.registerTouchArea(santaGame);
 		mScene.registerTouchArea(sAnimals);
 		mScene.registerTouchArea(sGames);
-		mScene.registerTouchArea(sSound);
 
 		if (houseAds)
 			showHouseAds(houseAdsNetwork);

@@ -64,10 +64,8 @@ public class MainMenuTest {
 		return Player.heard().stream().filter("mfx/levelup.ogg"::equals).count();
 	}
 
-	/** Both menus, each with its own code: the sound button, once Games has moved the Santa icon off it. */
+	/** Both menus, each with its own code: the sound button, registered before the Santa icon that lies over it. */
 	static void soundButtonStoresAndClearsSoundOff(Activity menu) {
-		Player.tap(menu, Player.field(menu, "sGames"));
-		Player.wait(6.0); // the Santa icon, registered first, lies over the sound button until Games moves it
 		Music music = Player.field(menu, "backgroundMusic");
 		Entity sound = Player.children(Player.field(menu, "mScene")).stream()
 				.filter(e -> e.getX() == 60 && e.getY() == 5).findFirst().get();
@@ -77,6 +75,7 @@ public class MainMenuTest {
 		assertNotEquals(-1, soundSetting(menu));
 		Player.tap(menu, sound);
 		assertEquals(-1, soundSetting(menu));
+		assertNull(started(menu));
 	}
 
 	static <T extends Activity & PollfishSurveyCompletedListener> void backFinishesAfterTheExitAdOrAtOnceWithAdsOff(
