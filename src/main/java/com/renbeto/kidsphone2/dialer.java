@@ -493,6 +493,21 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			}
 		};
 
+		this.mScene.attachChild(sSound);
+		this.mScene.attachChild(this.oneKeySprite);
+		this.mScene.attachChild(this.twoKeySprite);
+		this.mScene.attachChild(this.threeKeySprite);
+		this.mScene.attachChild(this.fourKeySprite);
+		this.mScene.attachChild(this.fiveKeySprite);
+		this.mScene.attachChild(this.sixKeySprite);
+		this.mScene.attachChild(this.sevenKeySprite);
+		this.mScene.attachChild(this.eightKeySprite);
+		this.mScene.attachChild(this.nineKeySprite);
+		this.mScene.attachChild(this.zeroKeySprite);
+		this.mScene.attachChild(this.sContacts);
+		this.mScene.attachChild(this.sDialer);
+		this.mScene.attachChild(this.sNumbers);
+		this.mScene.attachChild(this.dialNumbers);
 		this.mScene.attachChild(this.howToPlay);
 
 		this.mScene.registerTouchArea(sSound);

@@ -277,12 +277,12 @@ public class test extends SimpleBaseGameActivity {
 		this.mDirectCall = new Scene();
 		this.mScene.setBackground(new Background(0, 0, 0));
 		
-		this.txtCalling = new Text((oneKeyRegion.getWidth()*2.1f), 30, this.mFontCalling, "Calling xxxxxxxxxxxx ", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+		this.txtCalling = new Text((oneKeyRegion.getWidth()*2.1f), 30, this.mFontCalling, "Calling xxxxxxxxxxxxx ", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.txtDora = new Text (150, (3.05f*oneKeyRegion.getHeight()), this.mFontCalling, "Call Dora ", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.txtBob = new Text (150, (5.05f*oneKeyRegion.getHeight()), this.mFontCalling, "Call Bob ", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.txtSanta = new Text (150, (7.05f*oneKeyRegion.getHeight()), this.mFontCalling, "Call Santa ", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 
-		this.dialNumbers = new Text(55, (oneKeyRegion.getHeight()*2f), this.mFont, "hhhhhhhhhhhhhh", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
+		this.dialNumbers = new Text(55, (oneKeyRegion.getHeight()*2f), this.mFont, "hhhhhhhhhhhhhhhhhhhhh", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.dialNumbers.setText(String.valueOf(cadena));
 		
 		
@@ -675,6 +675,8 @@ public class test extends SimpleBaseGameActivity {
 			this.mContact.detachChild(this.txtDora);
 			this.mContact.detachChild(this.txtBob);
 			this.mContact.detachChild(this.txtSanta);
+			this.mContact.detachChildren();
+			this.mContact.clearTouchAreas();
 			this.mContact.back();
 	    } else {
 	    	this.mScene.setChildScene(this.mContact, false, true, true);

@@ -101,6 +101,9 @@ public class PhoneTest {
 	@Test
 	public void dialerSoundButtonStoresAndClearsSoundOff() {
 		dialer keypad = Robolectric.buildActivity(dialer.class).setup().get();
+		Scene scene = Player.field(keypad, "mScene");
+		for (String shown : new String[] { "oneKeySprite", "zeroKeySprite", "sNumbers", "sContacts", "sDialer", "dialNumbers" })
+			assertSame(shown, scene, Player.<org.andengine.entity.Entity>field(keypad, shown).getParent());
 		org.andengine.audio.music.Music music = Player.field(keypad, "backgroundMusic");
 		assertTrue(music.isPlaying());
 		DataBase db = new DataBase(keypad).open();

@@ -74,6 +74,12 @@ public class Entity {
 		}
 	}
 
+	public void detachChildren() {
+		for (Entity child : this.mChildren) {
+			this.detachChild(child);
+		}
+	}
+
 	public void registerEntityModifier(IEntityModifier pModifier) { this.mModifiers.add(pModifier); }
 	public void registerUpdateHandler(IUpdateHandler pHandler) { this.mUpdateHandlers.add(pHandler); }
 

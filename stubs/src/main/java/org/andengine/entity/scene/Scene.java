@@ -26,6 +26,7 @@ public class Scene extends Entity {
 	/** Kept as given, null too (it fails when a touch reaches it). */
 	public void registerTouchArea(Entity pTouchArea) { this.mTouchAreas.add(pTouchArea); }
 	public boolean unregisterTouchArea(Entity pTouchArea) { return this.mTouchAreas.remove(pTouchArea); }
+	public void clearTouchAreas() { this.mTouchAreas.clear(); }
 
 	public void setChildScene(Scene pChildScene, boolean pModalDraw, boolean pModalUpdate,
 			boolean pModalTouch) {
