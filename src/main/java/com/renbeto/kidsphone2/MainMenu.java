@@ -295,7 +295,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-				if (pSceneTouchEvent.isActionDown()) {
+				if (pSceneTouchEvent.isActionDown() && hasParent()) {
 					levelUp.play();
 					Intent i = new Intent(MainMenu.this, MainGame.class);
 					startActivity(i);
@@ -395,7 +395,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-				if (pSceneTouchEvent.isActionDown()) {
+				if (pSceneTouchEvent.isActionDown() && hasParent()) {
 					levelUp.play();
 					Intent i = new Intent(MainMenu.this, MainGame2.class);
 					startActivity(i);
@@ -411,7 +411,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
 
-				if (pSceneTouchEvent.isActionDown()) {
+				if (pSceneTouchEvent.isActionDown() && hasParent()) {
 					levelUp.play();
 					Intent i = new Intent(MainMenu.this, animals.class);
 					startActivity(i);
@@ -444,8 +444,8 @@ public class MainMenu extends SimpleBaseGameActivity implements
 
 			if (this.db.getSound() == -1) {
 				this.backgroundMusic.play();
-				this.db.close();
 			}
+			this.db.close();
 		}
 
 		createSpriteSpawnTimeHandler();
@@ -470,8 +470,10 @@ public class MainMenu extends SimpleBaseGameActivity implements
 					MainMenu.this.backgroundMusic.pause();
 					db.insertaSound();
 
-				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
+				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
+					MainMenu.this.backgroundMusic.play();
 					db.deleteSound(0);
+				}
 				db.close();
 				return true;
 			};
@@ -570,7 +572,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 				}
 			} else finish();
 		} else {
-			finish();
+			return super.onKeyDown(pKeyCode, pEvent);
 		}
 
 		return true;
@@ -684,7 +686,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 			}
 		}
 
-		if (!customBannerAd)
+		if (!customBannerAd && getAds())
 			this.mInterstitial.load();
 
 		fbBanner = new AdView(this, "YOUR_FB_BANNER_PLACEMENT_ID",
@@ -747,7 +749,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 	}
 
 	public void showAdmobInterstitialAndStartAppBanner() {
-		adMobInterstitial = 1;
+		showAdmobInterstitial(false);
 		startAppBanner = 1;
 	}
 
@@ -996,6 +998,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 		super.onDestroy();
 		this.mInterstitial.destroy();
 		this.mInterstitialExit.destroy();
+		this.fbBanner.destroy();
 	}
 
 	private void unRegisterTouchAreas() {
@@ -1117,8 +1120,13 @@ public class MainMenu extends SimpleBaseGameActivity implements
 
 		surveyReceived = true;
 		if (!houseAds) {
-			PollFish(true);
-			unRegisterTouchAreas();
+			runOnUpdateThread(new Runnable() {
+				@Override
+				public void run() {
+					PollFish(true);
+					unRegisterTouchAreas();
+				}
+			});
 		}
 
 	}

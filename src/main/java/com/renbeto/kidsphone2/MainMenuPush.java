@@ -268,7 +268,7 @@ EventListener {
 		 	
 			 {
 			 //when we touch
-				if(pSceneTouchEvent.isActionDown())
+				if(pSceneTouchEvent.isActionDown() && hasParent())
 				{
 					levelUp.play();
 					final Intent i = new Intent(MainMenuPush.this, MainGame.class);
@@ -374,7 +374,7 @@ EventListener {
 		public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY)
 		{
 		 //when we touch
-		 if(pSceneTouchEvent.isActionDown())
+		 if(pSceneTouchEvent.isActionDown() && hasParent())
 		 {
 			levelUp.play();
 			final Intent i = new Intent(MainMenuPush.this, MainGame2.class);
@@ -393,7 +393,7 @@ EventListener {
 		public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,final float pTouchAreaLocalX,final float pTouchAreaLocalY)
 		{
 		 //when we touch
-		 if(pSceneTouchEvent.isActionDown())
+		 if(pSceneTouchEvent.isActionDown() && hasParent())
 		 {
 			levelUp.play();
 			final Intent i = new Intent(MainMenuPush.this, animals.class);
@@ -429,8 +429,8 @@ EventListener {
 			 final long activeSound = db.getSound();
 				if(activeSound == -1){									
 					backgroundMusic.play();
-					db.close();
 				}
+				db.close();
 			}
 		 
 		
@@ -457,6 +457,7 @@ EventListener {
 							db.insertaSound();
 					 }else{
 						 if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN){
+							 backgroundMusic.play();
 							 db.deleteSound(0); 
 							
 						 }
@@ -577,7 +578,7 @@ EventListener {
 			
 			
         }else{
-        	finish();
+        	return super.onKeyDown(pKeyCode, pEvent);
         }
 
         return true;	
@@ -673,7 +674,7 @@ EventListener {
 		}
 		
 		
-		if(!customBannerAd){
+		if(!customBannerAd && getAds()){
 			  mInterstitial.load();
 		}
 		      
@@ -717,7 +718,7 @@ EventListener {
 	}
 	 
 	public void showAdmobInterstitialAndStartAppBanner() {	
-		adMobInterstitial = 1;		
+		this.showAdmobInterstitial(false);
 		startAppBanner = 1;
 	    
 	}	
@@ -962,6 +963,7 @@ EventListener {
 	    super.onDestroy();
 	    mInterstitial.destroy();
 	    mInterstitialExit.destroy();
+	    moPubView.destroy();
 	}
   
 	
@@ -1080,8 +1082,13 @@ EventListener {
 	public void onPollfishSurveyReceived(final boolean arg0, final int arg1) {
 		surveyReceived = true;
 		if(!houseAds){
-	 		PollFish(true);
-	 		unRegisterTouchAreas();
+			runOnUpdateThread(new Runnable(){
+				@Override
+				public void run() {
+					PollFish(true);
+					unRegisterTouchAreas();
+				}
+			});
 	 	}
 	}
 

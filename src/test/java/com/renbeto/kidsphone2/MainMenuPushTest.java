@@ -39,6 +39,8 @@ public class MainMenuPushTest {
 		assertNotNull(Player.<View>field(menu, "moPubView").getParent());
 		Player.tap(menu, Player.field(menu, "sApps"));
 		assertEquals(List.of("showInterstitial"), Player.asked("MobileCore"));
+		Player.tap(menu, Player.field(menu, "menuNewGame")); // not shown yet
+		assertNull(started(menu));
 
 		Player.tap(menu, Player.field(menu, "sGames"));
 		Player.wait(7.0);
@@ -76,6 +78,7 @@ public class MainMenuPushTest {
 	public void surveyAdviceThenNoAdsForThreeHours() {
 		MainMenuPush menu = open();
 		menu.onPollfishSurveyReceived(false, 0);
+		Player.wait(0.05);
 		assertEquals(List.of(menu.getString(R.string.survey)), Player.texts(Player.field(menu, "rct")));
 		Player.tap(menu, Player.field(menu, "no"));
 		Player.tap(menu, Player.field(menu, "call"));
@@ -94,7 +97,9 @@ public class MainMenuPushTest {
 		assertEquals(View.INVISIBLE, Player.<View>field(menu, "moPubView").getVisibility());
 		Player.tap(menu, Player.field(menu, "call"));
 		assertEquals(test.class.getName(), started(menu));
+		Player.clearHeard();
 		assertNull(Player.<View>field(open(), "moPubView").getParent());
+		assertTrue(Player.asked("MoPub").stream().noneMatch(ask -> ask.startsWith("load no")));
 
 		prefs.edit().putLong("adsTimeElapsed", System.currentTimeMillis() - 4 * 3600_000L).commit();
 		Player.clearHeard();

@@ -75,12 +75,15 @@ public class MainMenuTest {
 		assertNotEquals(-1, soundSetting(menu));
 		Player.tap(menu, sound);
 		assertEquals(-1, soundSetting(menu));
+		assertTrue(music.isPlaying());
 		assertNull(started(menu));
 	}
 
 	static <T extends Activity & PollfishSurveyCompletedListener> void backFinishesAfterTheExitAdOrAtOnceWithAdsOff(
 			Class<T> menuClass) {
 		T menu = Robolectric.buildActivity(menuClass).setup().get();
+		menu.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(menu.isFinishing());
 		back(menu);
 		assertTrue(Player.asked("Vungle").contains("playAd"));
 		assertFalse(menu.isFinishing());
@@ -103,6 +106,12 @@ public class MainMenuTest {
 		Player.wait(0.1);
 		assertEquals(2, Player.asked("MobileCore").size());
 		assertTrue(menu.isFinishing());
+
+		Player.adList(OWN_ENTRY.replace("customBanner=\"2\"", "customBanner=\"10\""));
+		Activity admob = Robolectric.buildActivity(menuClass).setup().get();
+		back(admob);
+		Player.wait(0.1);
+		assertTrue(admob.isFinishing());
 	}
 
 	/** The house-ad overlay of an open menu: OK opens one of the three links, X closes it and gives Apps back. */
@@ -176,6 +185,8 @@ public class MainMenuTest {
 	@Test
 	public void gameButtonsStartTheirGamesWithLevelUp() {
 		MainMenu menu = open();
+		Player.tap(menu, Player.field(menu, "menuNewGame")); // not shown yet
+		assertNull(started(menu));
 		Player.tap(menu, Player.field(menu, "sGames"));
 		Player.wait(6.0);
 		Player.clearHeard();
@@ -196,6 +207,7 @@ public class MainMenuTest {
 		Player.tap(menu, Player.field(menu, "call"));
 		assertEquals(test.class.getName(), started(menu));
 		menu.onPollfishSurveyReceived(false, 0);
+		Player.wait(0.05);
 		Player.tap(menu, Player.field(menu, "no"));
 		Player.tap(menu, Player.field(menu, "call"));
 		assertNull(started(menu));
@@ -231,6 +243,7 @@ public class MainMenuTest {
 	public void aCompletedSurveyTurnsAdsOffForThreeHours() {
 		MainMenu menu = open();
 		menu.onPollfishSurveyReceived(false, 0);
+		Player.wait(0.05);
 		Entity advice = Player.field(menu, "rct");
 		assertEquals(List.of(menu.getString(R.string.survey)), Player.texts(advice));
 		Player.tap(menu, Player.field(menu, "yes"));
@@ -248,6 +261,7 @@ public class MainMenuTest {
 		MainMenu again = open();
 		assertNull(Player.<View>field(again, "fbBanner").getParent());
 		assertEquals(List.of(), Player.asked("GoogleAds"));
+		assertTrue(Player.asked("MoPub").stream().noneMatch(ask -> ask.startsWith("load no")));
 
 		prefs.edit().putLong("adsTimeElapsed", System.currentTimeMillis() - 4 * 3600_000L).commit();
 		MainMenu later = open();

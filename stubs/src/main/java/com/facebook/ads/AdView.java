@@ -27,4 +27,9 @@ public class AdView extends View implements Ad {
 				listener.onError(this, AdError.NO_FILL);
 		});
 	}
+
+	public void destroy() {
+		Log.i("FacebookAds", "destroy banner " + placementId);
+		listener = null;
+	}
 }

@@ -19,4 +19,8 @@ public class MoPubView extends View {
 	public void loadAd() {
 		Log.i("MoPub", "loadAd banner " + adUnitId);
 	}
+
+	public void destroy() {
+		Log.i("MoPub", "destroy banner " + adUnitId);
+	}
 }
