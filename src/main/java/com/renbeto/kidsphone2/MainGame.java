@@ -116,6 +116,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 	protected static final int MENU_HELP = MENU_RESUMEGAME + 1;
 	/** 'Menu variables' **/
 	private boolean pauseFlag;
+	private boolean hideCardsFlag;
 
 	private LinkedList<AnimatedEnemie> EnemiesToBeAdded;
 	private LinkedList<AnimatedEnemie> EnemiesToBeAddedTemp;
@@ -683,6 +684,8 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 		if (pX < centerX)
 		{
+			availableShoots = availableShoots + 1;
+			remainingShoots.setText(String.valueOf(availableShoots));
 			return;
 		}
 
@@ -799,7 +802,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 		final int minY = 0;
 
-		final int maxY = (int) (display.getHeight() - 1);
+		final int maxY = (int) (cameraHeight - 1);
 
 		int rangeY = maxY - minY;
 
@@ -986,9 +989,9 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 			@Override
 			public void onTimePassed(final TimerHandler pTimerHandler)
 			{
-				if (pauseFlag)
+				if (hideCardsFlag)
 				{
-					pauseFlag = false;
+					hideCardsFlag = false;
 					putAllInvisible();
 
 				}
@@ -1097,7 +1100,8 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 				{
 					removeSprite(enemie, enemies);
 					die.play();
-					fail();
+					if (!mScene.hasChildScene())
+						fail();
 
 				}
 
@@ -1111,7 +1115,8 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 						if (projectile.getY() >= cameraHeight - 50 || projectile.getX() < 0)
 						{
-							fail();
+							if (!mScene.hasChildScene())
+								fail();
 
 						}
 					}
@@ -1134,7 +1139,8 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 							if (projectile.getShootNumber() == 0 && earnedPoints < currentLevelPoints)
 							{
-								fail();
+								if (!mScene.hasChildScene())
+									fail();
 								die.play();
 							}
 
@@ -1208,6 +1214,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 					chicksMusic.play();
 				}
 		}
+		db.close();
 	}
 
 	private void preWin()
@@ -1260,6 +1267,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 		{
 			// Attach the menu.
 			this.pauseFlag = true;
+			this.hideCardsFlag = true;
 			// si no tengo data agregado y cargo la primera vez sin ser tocado
 			// guardo un acero
 
@@ -1288,9 +1296,17 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 			{
 				if (this.db.insertLevel(currentLevelNo) == -1)
 				{
-					Toast.makeText(this, "Error! level no guardado", Toast.LENGTH_LONG).show();
+					runOnUiThread(new Runnable()
+					{
+						@Override
+						public void run()
+						{
+							Toast.makeText(MainGame.this, "Error! level no guardado", Toast.LENGTH_LONG).show();
+						}
+					});
 				}
 			}
+			mCursor.close();
 			db.close();
 
 			this.currentLevelPoints = this.getCurrentLevelPoints();
@@ -2130,7 +2146,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 	private void putPartialInvisible()
 	{
 
-		switch (new Random().nextInt(2))
+		switch (new Random().nextInt(3))
 		{
 			case 0:
 
@@ -2574,15 +2590,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Dragon");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2608,15 +2624,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Dragon2");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2642,15 +2658,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Bob");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2676,15 +2692,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Bob2");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2710,15 +2726,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Conejo");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2743,15 +2759,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Conejo2");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2776,15 +2792,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Erizo");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2812,15 +2828,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Erizo2");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2846,15 +2862,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Hoja");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2881,15 +2897,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Hoja2");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2916,15 +2932,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Nanito");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2950,15 +2966,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Nanito2");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -2984,15 +3000,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Empollona");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{
@@ -3019,15 +3035,15 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 					if (selected != "")
 					{
-						time = new Timer();
-						time.schedule(new TimerTask()
+						mEngine.registerUpdateHandler(new TimerHandler(1f, false, new ITimerCallback()
 						{
 							@Override
-							public void run()
+							public void onTimePassed(final TimerHandler pTimerHandler)
 							{
+								mEngine.unregisterUpdateHandler(pTimerHandler);
 								Placement("Empollona2");
 							}
-						}, 1000);
+						}));
 					}
 					else
 					{

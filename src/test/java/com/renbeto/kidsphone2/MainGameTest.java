@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -145,6 +146,18 @@ public class MainGameTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w1280dp-h1000dp")
+	public void enemiesStartWithinTheCameraOnATallDisplay() {
+		MainGame a = launch(MainGame.class);
+		solveMemory(a);
+		for (int i = 0; i < 30; i++) {
+			a.addEnemie(0);
+		}
+		List<AnimatedEnemie> coming = field(a, "EnemiesToBeAdded");
+		coming.forEach(e -> assertTrue(e.getY() < 480));
+	}
+
+	@Test
 	public void reachingTheTargetWinsAndTheNextStageIsStoredAndResumed() throws Exception {
 		addAccelerometer();
 		MainGame a = launch(MainGame.class);
@@ -212,6 +225,10 @@ public class MainGameTest {
 		a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertSame(menu, scene.getChildScene());
 		assertFalse(music(a));
+		List<AnimatedEnemie> coming = field(a, "EnemiesToBeAdded"), flying = field(a, "EnemiesToBeAddedTemp");
+		int enemies = coming.size() + flying.size();
+		Player.wait(8.0);
+		assertEquals(enemies, coming.size() + flying.size());
 		Text resume = (Text) menu.getChildByIndex(0), quit = (Text) menu.getChildByIndex(1);
 		assertEquals("Resume", resume.getText().toString());
 		assertEquals("Quit", quit.getText().toString());
@@ -281,7 +298,7 @@ public class MainGameTest {
 	}
 
 	/** Lets the cards hide, then finds the seven pairs by touch. */
-	private static void solveMemory(MainGame a) throws InterruptedException {
+	private static void solveMemory(MainGame a) {
 		Player.wait(2.6);
 		for (String name : PAIRS) {
 			Player.tap(a, (Entity) field(a, name));
@@ -290,13 +307,9 @@ public class MainGameTest {
 		}
 	}
 
-	/** The second card of a pair is judged 1 s later on a java.util.Timer thread (real time). */
-	private static void awaitSecondCard(MainGame a) throws InterruptedException {
-		Thread.sleep(1200);
-		for (int i = 0; i < 100 && !"".equals(field(a, "selected")); i++) {
-			Thread.sleep(20); // a late timer
-		}
-		Player.wait(0.05);
+	/** The second card of a pair is judged 1 s of game time later. */
+	private static void awaitSecondCard(MainGame a) {
+		Player.wait(1.05);
 	}
 
 	/** Drags the blue bird from where it sits and lets go at (x, y). */

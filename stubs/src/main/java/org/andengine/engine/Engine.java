@@ -88,6 +88,7 @@ public class Engine implements View.OnTouchListener {
 	/** Runs at the next step; any thread may call it. */
 	public void runOnUpdateThread(Runnable pRunnable) { this.mUpdateThreadRunnables.add(pRunnable); }
 	public void registerUpdateHandler(IUpdateHandler pHandler) { this.mUpdateHandlers.add(pHandler); }
+	public boolean unregisterUpdateHandler(IUpdateHandler pHandler) { return this.mUpdateHandlers.remove(pHandler); }
 
 	public void setScene(Scene pScene) { this.mScene = pScene; }
 	public MusicManager getMusicManager() { return this.mMusicManager; }
