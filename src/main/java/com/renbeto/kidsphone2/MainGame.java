@@ -25,7 +25,6 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.Random;
-import java.util.Timer;
 import java.util.TimerTask;
 import java.util.Vector;
 
@@ -757,7 +756,6 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 		Random rand = new Random();
 		AnimatedEnemie target = null;
-		Display display = getWindowManager().getDefaultDisplay();
 
 		final int minX = 1;
 
@@ -1832,8 +1830,6 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 	float yPosSpr15 = 0;
 
 	int numPlacement = 1;
-
-	private Timer time;
 
 	private String selected = "";
 
