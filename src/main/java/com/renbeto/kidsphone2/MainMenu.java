@@ -188,12 +188,12 @@ public class MainMenu extends SimpleBaseGameActivity implements
 
 		this.camera = new Camera(0, 0, cameraWidth,
 				cameraHeight);
-		EngineOptions engineOptionss = new EngineOptions(true,
+		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(
 						cameraWidth, cameraHeight), this.camera);
-		engineOptionss.getAudioOptions().setNeedsMusic(true);
-		engineOptionss.getAudioOptions().setNeedsSound(true);
-		return engineOptionss;
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
+		return engineOptions;
 	}
 
 	@Override

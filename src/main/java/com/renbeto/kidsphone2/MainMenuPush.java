@@ -181,10 +181,10 @@ EventListener {
 		cameraHeight = 720;
 		////////////////////////
 		camera = new Camera(0, 0, cameraWidth, cameraHeight);
-		EngineOptions es = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(cameraWidth, cameraHeight), camera);
-		es.getAudioOptions().setNeedsMusic(true);
-		es.getAudioOptions().setNeedsSound(true);
-		return es;
+		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(cameraWidth, cameraHeight), camera);
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
+		return engineOptions;
 	}
 
 	@Override
@@ -918,7 +918,7 @@ EventListener {
 
 	
 	@Override
-	public void onInterstitialClicked(final MoPubInterstitial arg0) {
+	public void onInterstitialClicked(final MoPubInterstitial anInterstitial) {
 		
 	}
 	@Override
@@ -931,7 +931,7 @@ EventListener {
 	}
 	
 	@Override
-	public void onInterstitialFailed(final MoPubInterstitial anInterstitial, final MoPubErrorCode arg1) {
+	public void onInterstitialFailed(final MoPubInterstitial anInterstitial, final MoPubErrorCode errorCode) {
 		
 		if(anInterstitial.getKeywords().contains("ExitAds")){
 			finish();
@@ -943,7 +943,7 @@ EventListener {
 		anInterstitial.show();
 	}
 	@Override
-	public void onInterstitialShown(final MoPubInterstitial arg0) {
+	public void onInterstitialShown(final MoPubInterstitial anInterstitial) {
 		
 	}
 
@@ -1079,7 +1079,7 @@ EventListener {
 	}
 
 	@Override
-	public void onPollfishSurveyReceived(final boolean arg0, final int arg1) {
+	public void onPollfishSurveyReceived(final boolean playfulSurvey, final int surveyPrice) {
 		surveyReceived = true;
 		if(!houseAds){
 			runOnUpdateThread(new Runnable(){
@@ -1098,7 +1098,7 @@ EventListener {
 	}
 
 	@Override
-	public void onPollfishSurveyCompleted(final boolean arg0, final int arg1) {
+	public void onPollfishSurveyCompleted(final boolean playfulSurvey, final int surveyPrice) {
 		surveyComplete = true;
 		final Date date = new Date();
 		final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
@@ -1155,7 +1155,7 @@ EventListener {
 	}
 
 	@Override
-	public void onVideoView(final boolean isCompletedView, final int arg1, final int arg2) {
+	public void onVideoView(final boolean isCompletedView, final int watched, final int videoLength) {
 		if(this.admobWithVungle == 1){
 			finish();
 		}
@@ -1163,7 +1163,7 @@ EventListener {
 	
 	
 	@Override
-	public void onAdPlayableChanged(final boolean arg0) {
+	public void onAdPlayableChanged(final boolean isAdPlayable) {
 		
 	}
 

@@ -163,11 +163,11 @@ public class animals extends SimpleBaseGameActivity{
 		cameraWidth = 720;
 		cameraHeight = 480;
 		this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
-		EngineOptions engineOptionss = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(cameraWidth, cameraHeight), this.camera);		
-		engineOptionss.getAudioOptions().setNeedsMusic(true);
-		engineOptionss.getAudioOptions().setNeedsSound(true);
+		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(cameraWidth, cameraHeight), this.camera);		
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
 
-		return engineOptionss;
+		return engineOptions;
 	}
 
 	@Override

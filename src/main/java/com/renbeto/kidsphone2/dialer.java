@@ -127,13 +127,13 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 		cameraWidth = 480;
 		cameraHeight = 720;
 		this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
-		EngineOptions engineOptionss = new EngineOptions(true,
+		EngineOptions engineOptions = new EngineOptions(true,
 				ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(
 						cameraWidth, cameraHeight), this.camera);
-		engineOptionss.getAudioOptions().setNeedsMusic(true);
-		engineOptionss.getAudioOptions().setNeedsSound(true);
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
 
-		return engineOptionss;
+		return engineOptions;
 	}
 
 	@Override

@@ -61,11 +61,11 @@ public class test extends SimpleBaseGameActivity {
 		cameraWidth = 480;
 		cameraHeight = 720;
 		camera = new Camera(0, 0, cameraWidth, cameraHeight);
-		EngineOptions engineOptionss = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(cameraWidth, cameraHeight), camera);
-		engineOptionss.getAudioOptions().setNeedsMusic(true);
-		engineOptionss.getAudioOptions().setNeedsSound(true);
+		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(cameraWidth, cameraHeight), camera);
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
 		
-		return engineOptionss;
+		return engineOptions;
 	}
 	
 	private Font mFont;
@@ -714,11 +714,11 @@ public class test extends SimpleBaseGameActivity {
 		cloud.animate((long)1000);
 		this.mScene.attachChild(cloud);
 		
-		int mingfx = 20;
-		int maxgfx = 30;
-		int rangegfx = maxgfx - mingfx;
-		int actualfx = rand.nextInt(rangegfx) + mingfx;
-		final MoveXModifier mod = new MoveXModifier(actualfx, cloud.getX(), cameraWidth+2);
+		int minDuration = 20;
+		int maxDuration = 30;
+		int rangeDuration = maxDuration - minDuration;
+		int actualDuration = rand.nextInt(rangeDuration) + minDuration;
+		final MoveXModifier mod = new MoveXModifier(actualDuration, cloud.getX(), cameraWidth+2);
 		cloud.registerEntityModifier(mod.deepCopy());
 		
 	}
