@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.hardware.SensorManager;
 import android.opengl.GLES20;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -205,7 +204,6 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 	@Override
 	public EngineOptions onCreateEngineOptions()
 	{
-		Display display = getWindowManager().getDefaultDisplay();
 		this.cameraWidth = 800;
 		this.cameraHeight = 480;
 		this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
@@ -705,9 +703,6 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 		float ratio = (float) offY / (float) offX;
 		int realY = (int) ((realX * ratio) + projectile.getY());
 
-		int offRealX = (int) (realX - projectile.getX());
-		int offRealY = (int) (realY - projectile.getY());
-		float f = (float) Math.sqrt((offRealX * offRealX) + (offRealY * offRealY));
 		float angleRad = (float) Math.atan2(realY, realX);
 
 		float velocity = 3.8157897f;
@@ -800,7 +795,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 		final int minY = 0;
 
-		final int maxY = (int) (cameraHeight - 1);
+		final int maxY = cameraHeight - 1;
 
 		int rangeY = maxY - minY;
 
@@ -2412,8 +2407,6 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 		v.addElement(13);
 		v.addElement(14);
 
-		Random random = new Random();
-
 		int tmpPos2 = 0;
 		int tmpPos = 0;
 
@@ -3175,9 +3168,6 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 		ParsingXML networks = new ParsingXML();
 
 		networks.iterateXML();
-		new Vector<Integer>();
-
-		networks.getAdNetwoks();
 
 		final FrameLayout frameLayout = new FrameLayout(this);
 

@@ -182,7 +182,6 @@ public class MainMenu extends SimpleBaseGameActivity implements
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		this.getWindowManager().getDefaultDisplay();
 		cameraWidth = 480;
 		cameraHeight = 720;
 
@@ -582,8 +581,7 @@ public class MainMenu extends SimpleBaseGameActivity implements
 	protected void onSetContentView() {
 		ParsingXML networks = new ParsingXML();
 		networks.iterateXML();
-		Vector<AdNetwork> listOfAdNetworks = new Vector<AdNetwork>();
-		listOfAdNetworks = networks.getAdNetwoks();
+		Vector<AdNetwork> listOfAdNetworks = networks.getAdNetwoks();
 		boolean customBannerAd = false;
 		
 		checkAdsTimeElapsed();
@@ -667,17 +665,14 @@ public class MainMenu extends SimpleBaseGameActivity implements
 				pollfishKey = adn.getLink();
 
 			} else if (adn.getName().contentEquals("admob")) {
-				AdNetwork admobNetwork = adn;
-				if (admobNetwork.getBanner() && !customBannerAd)
+				if (adn.getBanner() && !customBannerAd)
 					showAdmobInterstitial(true);
 			} else if (adn.getName().contentEquals("airpush")) {
-				AdNetwork airpushNetwork = adn;
-				if (airpushNetwork.getBanner() && !customBannerAd)
+				if (adn.getBanner() && !customBannerAd)
 					showtapContextInterstitial();
 			} else if (adn.getName().contentEquals("leadbolt")
 					&& !customBannerAd) {
-				AdNetwork leadboltNetwork = adn;
-				if (leadboltNetwork.getBanner())
+				if (adn.getBanner())
 					showMobileCoreInterstitial();
 			} else if (adn.getName().contentEquals("houseAds") && !promotingOwnGame) {
 				houseAdsNetwork = adn;

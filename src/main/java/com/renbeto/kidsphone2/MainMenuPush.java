@@ -174,7 +174,6 @@ EventListener {
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		getWindowManager().getDefaultDisplay();
 		
 		/* Portrait mode */
 		cameraWidth = 480;
@@ -589,8 +588,7 @@ EventListener {
 	  {
 		ParsingXML networks = new ParsingXML();
 		networks.iterateXML();
-		Vector<AdNetwork> listOfAdNetworks = new Vector<>();
-		listOfAdNetworks = networks.getAdNetwoks();
+		Vector<AdNetwork> listOfAdNetworks = networks.getAdNetwoks();
 		boolean customBannerAd = false;
 		
 		pollfishKey = "YOUR_POLLFISH_API_KEY";
@@ -644,23 +642,20 @@ EventListener {
 				}
 				pollfishKey = adn.getLink();
 			}else if(adn.getName().contentEquals("admob")){
-				final AdNetwork admobNetwork = adn; 
-				if(admobNetwork.getBanner()){
+				if(adn.getBanner()){
 					if(!customBannerAd){
 						this.showAdmobInterstitial(true);
 					}
 				} 
 			}else if(adn.getName().contentEquals("airpush")){
-				final AdNetwork airpushNetwork = adn; 
-				if(airpushNetwork.getBanner()){
+				if(adn.getBanner()){
 					if(!customBannerAd){
 						this.showtapContextInterstitial();
 					}
 				} 
 			}else if(adn.getName().contentEquals("leadbolt")){
 				if(!customBannerAd){
-					final AdNetwork leadboltNetwork = adn; 
-					if(leadboltNetwork.getBanner()){
+					if(adn.getBanner()){
 						this.showMobileCoreInterstitial();
 					} 
 				}

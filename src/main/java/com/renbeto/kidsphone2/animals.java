@@ -159,7 +159,6 @@ public class animals extends SimpleBaseGameActivity{
 	//Configuring camera
 	
 	public EngineOptions onCreateEngineOptions() {
-		getWindowManager().getDefaultDisplay();
 		cameraWidth = 720;
 		cameraHeight = 480;
 		this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
@@ -270,7 +269,7 @@ public class animals extends SimpleBaseGameActivity{
 		mScene.setBackground(new SpriteBackground(new Sprite(0, 0, mBackgroundTexture,getVertexBufferObjectManager())));
 		txtCalling = new Text(horseTexture.getWidth()*2.1f, 30 ,this.mFontCalling, "Calling xxxxxxxxxxxx ",new TextOptions(HorizontalAlign.CENTER),this.getVertexBufferObjectManager());
 		dialNumbers = new Text(55, horseTexture.getHeight()*2, this.mFont, "hhhhhhhhhhhhhh" ,new TextOptions(HorizontalAlign.CENTER),this.getVertexBufferObjectManager());
-		dialNumbers.setText(String.valueOf(cadena));
+		dialNumbers.setText(cadena);
 		
 		//CABALLO
 		horseSprite = new Sprite(1.5f*horseTexture.getWidth(), 1.80f*horseTexture.getHeight(), horseTexture, this.getVertexBufferObjectManager()) {
@@ -415,7 +414,7 @@ public class animals extends SimpleBaseGameActivity{
 		Random rand = new Random();
 		int x = 1;
 		int minY = 0;
-		int maxY = (int) (cameraHeight/2) - 30;
+		int maxY = cameraHeight/2 - 30;
 		int rangeY = maxY - minY;
 		int y = rand.nextInt(rangeY) + minY;
 

@@ -123,7 +123,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		getWindowManager().getDefaultDisplay();
 		cameraWidth = 480;
 		cameraHeight = 720;
 		this.camera = new Camera(0, 0, cameraWidth, cameraHeight);

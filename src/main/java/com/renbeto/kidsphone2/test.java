@@ -39,8 +39,6 @@ import org.andengine.util.HorizontalAlign;
 import org.andengine.util.debug.Debug;
 
 import android.graphics.Color;
-import android.view.Display;
-import android.view.WindowManager;
 
 public class test extends SimpleBaseGameActivity {
 	
@@ -56,8 +54,6 @@ public class test extends SimpleBaseGameActivity {
 
 		
 	public EngineOptions onCreateEngineOptions() {
-        WindowManager systemService = getWindowManager();          
-		Display display = systemService.getDefaultDisplay();		
 		cameraWidth = 480;
 		cameraHeight = 720;
 		camera = new Camera(0, 0, cameraWidth, cameraHeight);
@@ -283,7 +279,7 @@ public class test extends SimpleBaseGameActivity {
 		this.txtSanta = new Text (150, (7.05f*oneKeyRegion.getHeight()), this.mFontCalling, "Call Santa ", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 
 		this.dialNumbers = new Text(55, (oneKeyRegion.getHeight()*2f), this.mFont, "hhhhhhhhhhhhhhhhhhhhh", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
-		this.dialNumbers.setText(String.valueOf(cadena));
+		this.dialNumbers.setText(cadena);
 		
 		
 		sDialer = new Sprite(50, 0, this.mDialer, this.getVertexBufferObjectManager()) {
@@ -711,7 +707,7 @@ public class test extends SimpleBaseGameActivity {
 		int rangeY = maxY-minY;
 		int y = rand.nextInt(rangeY) + minY;
 		AnimatedSprite cloud = new AnimatedSprite(x, y, mCloud.deepCopy(), this.getVertexBufferObjectManager());
-		cloud.animate((long)1000);
+		cloud.animate(1000);
 		this.mScene.attachChild(cloud);
 		
 		int minDuration = 20;
