@@ -171,7 +171,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 	int cameraWidth;
 	private Sprite Retry;
 
-	private int availableShoots = 20;
+	private int availableShoots = SHOOTS;
 	private float earnedPoints = 0;
 	private int points;
 	private Text score;
@@ -205,7 +205,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 	public EngineOptions onCreateEngineOptions()
 	{
 		this.cameraWidth = 800;
-		this.cameraHeight = 480;
+		this.cameraHeight = CAMERA_HEIGHT;
 		this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
 
 		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED,
@@ -1358,7 +1358,7 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 		}
 		else
 		{
-			this.availableShoots = 20;
+			this.availableShoots = SHOOTS;
 		}
 		remainingShoots.setText(String.valueOf(availableShoots));
 		this.earnedPoints = 0;
@@ -1385,65 +1385,65 @@ public class MainGame extends SimpleBaseGameActivity implements IAccelerationLis
 
 	private int getCurrentLevelPoints()
 	{
-		int points = 500;
+		int points = LEVEL1;
 
 		switch (currentLevelNo)
 		{
 
 			case 2:
-				points = 700;
+				points = LEVEL2;
 				break;
 
 			case 3:
-				points = 900;
+				points = LEVEL3;
 				break;
 
 			case 4:
-				points = 1000;
+				points = LEVEL4;
 				break;
 
 			case 5:
-				points = 1200;
+				points = LEVEL5;
 				break;
 
 			case 6:
-				points = 1300;
+				points = LEVEL6;
 				break;
 
 			case 7:
-				points = 1400;
+				points = LEVEL7;
 				break;
 
 			case 8:
-				points = 1500;
+				points = LEVEL8;
 				break;
 
 			case 9:
-				points = 1600;
+				points = LEVEL9;
 				break;
 
 			case 10:
-				points = 1700;
+				points = LEVEL10;
 				break;
 
 			case 11:
-				points = 1800;
+				points = LEVEL11;
 				break;
 
 			case 12:
-				points = 1900;
+				points = LEVEL12;
 				break;
 
 			case 13:
-				points = 2000;
+				points = LEVEL13;
 				break;
 
 			case 14:
-				points = 2200;
+				points = LEVEL14;
 				break;
 
 			case 15:
-				points = 9400;
+				points = LEVEL15;
 				break;
 
 		}

@@ -160,7 +160,7 @@ public class animals extends SimpleBaseGameActivity{
 	
 	public EngineOptions onCreateEngineOptions() {
 		cameraWidth = 720;
-		cameraHeight = 480;
+		cameraHeight = CAMERA_HEIGHT;
 		this.camera = new Camera(0, 0, cameraWidth, cameraHeight);
 		EngineOptions engineOptions = new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(cameraWidth, cameraHeight), this.camera);		
 		engineOptions.getAudioOptions().setNeedsMusic(true);

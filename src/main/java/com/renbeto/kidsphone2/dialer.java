@@ -1,5 +1,6 @@
 package com.renbeto.kidsphone2;
 
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -229,7 +230,7 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 		FontFactory.setAssetBasePath("gfx/");
 		this.mFont = FontFactory.createFromAsset(this.getFontManager(),
 				mFontTexture, this.getAssets(), "dailypla.ttf", FONT_SIZE,
-				true, 0xFF000000);
+				true, Color.BLACK);
 		this.mFont.load();
 
 		MusicFactory.setAssetBasePath("mfx/");
