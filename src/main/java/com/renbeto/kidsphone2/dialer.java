@@ -268,7 +268,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 		};
@@ -279,7 +278,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -292,7 +290,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -305,7 +302,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -318,7 +314,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -331,7 +326,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -344,7 +338,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -357,7 +350,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -370,7 +362,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -383,7 +374,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -396,7 +386,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -409,7 +398,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -422,7 +410,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 
@@ -435,7 +422,6 @@ public class dialer extends SimpleBaseGameActivity implements IOnSceneTouchListe
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 					final float pTouchAreaLocalX,
 					final float pTouchAreaLocalY) {
-				pSceneTouchEvent.isActionDown();
 				return true;
 			}
 		};
