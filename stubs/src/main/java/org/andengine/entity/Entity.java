@@ -9,7 +9,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.input.touch.TouchEvent;
 
 public class Entity {
-	// Copy-on-write lists: a java.util.Timer thread may change them while a step iterates.
+	// Copy-on-write lists: a handler or a touch may attach or detach entities while a step iterates them.
 	private final List<Entity> mChildren = new CopyOnWriteArrayList<>();
 	private final List<IUpdateHandler> mUpdateHandlers = new CopyOnWriteArrayList<>();
 	private final List<IEntityModifier> mModifiers = new CopyOnWriteArrayList<>();
